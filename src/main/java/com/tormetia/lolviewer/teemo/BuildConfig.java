@@ -1,0 +1,5 @@
+package com.tormetia.lolviewer.teemo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
