@@ -1,0 +1,10 @@
+// Stand-in for the ad service's listener: callbacks that do nothing until overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	public void onAdLoaded() {
+	}
+}
