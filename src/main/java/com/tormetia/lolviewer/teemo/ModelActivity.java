@@ -61,7 +61,8 @@ public class ModelActivity extends AndroidApplication implements OnLoadingListen
 	
 	@Override
 	protected void onDestroy() {
-		if(game != null) {
+		// When finishing, AndroidApplication.onPause has already disposed the game on the GL thread.
+		if(game != null && !isFinishing()) {
 			game.dispose();
 		}
 		super.onDestroy();
