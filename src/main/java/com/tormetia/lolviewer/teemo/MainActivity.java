@@ -90,7 +90,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void generateAdView() {
-		Log.e("MainActivity", "generateAdView()");
+		Log.e(TAG, "generateAdView()");
 		AdRequest mAdRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("YOUR_TEST_DEVICE_ID").build();
