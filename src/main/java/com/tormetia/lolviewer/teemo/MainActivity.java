@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 
 		generateAdView();
 
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 
 		// Each entry pairs a model asset file with its preview drawable and display-name string;
 		// the array order defines pager positions.
@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 		AdRequest mAdRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("YOUR_TEST_DEVICE_ID").build();
-		mAdView = (AdView) findViewById(R.id.adViewBot);
+		mAdView = findViewById(R.id.adViewBot);
 		mAdView.loadAd(mAdRequest);
 		// Hidden until the listener reports a loaded ad, so a failed request leaves no empty
 		// banner.

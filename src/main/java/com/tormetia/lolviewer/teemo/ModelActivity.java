@@ -24,7 +24,7 @@ public class ModelActivity extends AndroidApplication implements OnLoadingListen
 		
 		Intent i = getIntent();
 		
-		progressBar = (ProgressBar) findViewById(R.id.progressBar_center);
+		progressBar = findViewById(R.id.progressBar_center);
 		progressBar.setIndeterminate(true);
 		progressBar.setVisibility(View.VISIBLE);
 		
@@ -32,7 +32,7 @@ public class ModelActivity extends AndroidApplication implements OnLoadingListen
 		// fails.
 		game = new LoLTeemoGame(i.getExtras().getString(MainActivity.MODEL_NAME), this);
 		View view = initializeForView(game, new AndroidApplicationConfiguration());
-		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearlayout);
+		LinearLayout linearLayout = findViewById(R.id.linearlayout);
 		linearLayout.removeAllViews();
 		linearLayout.addView(view);
 	}
