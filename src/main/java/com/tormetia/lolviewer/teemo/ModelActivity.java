@@ -1,6 +1,5 @@
 package com.tormetia.lolviewer.teemo;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,15 +21,13 @@ public class ModelActivity extends AndroidApplication implements OnLoadingListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.model_main);
 		
-		Intent i = getIntent();
-		
 		progressBar = findViewById(R.id.progressBar_center);
 		progressBar.setIndeterminate(true);
 		progressBar.setVisibility(View.VISIBLE);
 		
 		// Requires the MODEL_NAME extra; without any extras getExtras() returns null and this call
 		// fails.
-		game = new LoLTeemoGame(i.getExtras().getString(MainActivity.MODEL_NAME), this);
+		game = new LoLTeemoGame(getIntent().getExtras().getString(MainActivity.MODEL_NAME), this);
 		View view = initializeForView(game, new AndroidApplicationConfiguration());
 		LinearLayout linearLayout = findViewById(R.id.linearlayout);
 		linearLayout.removeAllViews();
